@@ -82,6 +82,8 @@ public class TuSacFree extends Game {
             prefs.putInteger("ads_watched", 0);
             prefs.flush();
         }
+        adPoints = prefs.getInteger("ad_points");
+        adsWatched = prefs.getInteger("ads_watched");
         if (!prefs.contains("time_zero")) {
             // Stored in whole minutes since the epoch, e.g. 7,200,000 ms becomes 120. It is
             // written only on the first run, so later runs keep the first value.
