@@ -3144,6 +3144,9 @@ public class GameScreen extends BaseScreen{
 		// screen is drawn afterwards.
 		mainStage.clear();
 		if( or == 1 ) game.isDraw = true;
+		// A drawn hand has no winner to settle, even in the first hand, where game.winner still
+		// holds the seat picked to deal: the result screen matches no seat, and that seat deals again.
+		if( or == 1 ) game.winner = new Player( game.winner.name );
 		dispose();
 		game.setScreen( new GameOverScreen( game ) );
 

@@ -9,9 +9,11 @@ import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -28,7 +30,7 @@ import org.mockito.stubbing.Answer;
 /**
  * Runs the game on libGDX's headless backend in a 1280x720 "window", with a GL20 stand-in that
  * compiles every shader, the ads stand-in, fresh stored settings and the animation timer stopped.
- * Input goes through the screen's own input processor.
+ * Input goes through the input processor the screen sets up.
  */
 abstract class HeadlessTest {
 
@@ -61,6 +63,19 @@ abstract class HeadlessTest {
             @Override
             public int getHeight() {
                 return 720;
+            }
+        };
+        Gdx.input = new MockInput() {
+            private InputProcessor processor;
+
+            @Override
+            public void setInputProcessor(InputProcessor processor) {
+                this.processor = processor;
+            }
+
+            @Override
+            public InputProcessor getInputProcessor() {
+                return processor;
             }
         };
         Timer.instance().stop();
