@@ -431,7 +431,8 @@ public class GameOverScreen extends BaseScreen {
                         if (!game.adOff && game.adsController.isInternetConnected()) {
                             game.adsController.showInterstitialAd();
                         }
-                        // Starts a new match with 200 for each player.
+                        // Disposes this screen, then starts a new match with 200 for each player.
+                        dispose();
                         game.maxScore = 200;
                         game.youMoney = game.player1Money = game.player2Money = game.player3Money = 200;
                         game.gameScreen = new GameScreen(game);
@@ -473,7 +474,9 @@ public class GameOverScreen extends BaseScreen {
                     if (!game.adOff && game.adsController.isInternetConnected()) {
                         game.adsController.showInterstitialAd();
                     }
-                    // Free-play reset: no match limit and all balances 0. adPoints is kept.
+                    // Disposes this screen, then the free-play reset: no match limit and all
+                    // balances 0. adPoints is kept.
+                    dispose();
                     game.maxScore = 0;
                     game.youMoney = game.player1Money = game.player2Money = game.player3Money = 0;
                     game.gameScreen = new GameScreen(game);
@@ -550,9 +553,12 @@ public class GameOverScreen extends BaseScreen {
         ycard.add(close_btn).colspan(3);
         close_btn.addListener(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                // Hiding the overlay brings the banner back.
+                // Hiding the overlay brings the banner back, as at the start only while ads are on
+                // and a connection exists.
                 ycard.setVisible(false);
-                game.adsController.showBannerAd();
+                if (!game.adOff && game.adsController.isInternetConnected()) {
+                    game.adsController.showBannerAd();
+                }
                 return true;
             }
         });
@@ -615,7 +621,9 @@ public class GameOverScreen extends BaseScreen {
         close_btn1.addListener(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 p1card.setVisible(false);
-                game.adsController.showBannerAd();
+                if (!game.adOff && game.adsController.isInternetConnected()) {
+                    game.adsController.showBannerAd();
+                }
                 return true;
             }
         });
@@ -675,7 +683,9 @@ public class GameOverScreen extends BaseScreen {
         close_btn2.addListener(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 p2card.setVisible(false);
-                game.adsController.showBannerAd();
+                if (!game.adOff && game.adsController.isInternetConnected()) {
+                    game.adsController.showBannerAd();
+                }
                 return true;
             }
         });
@@ -734,7 +744,9 @@ public class GameOverScreen extends BaseScreen {
         close_btn3.addListener(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 p3card.setVisible(false);
-                game.adsController.showBannerAd();
+                if (!game.adOff && game.adsController.isInternetConnected()) {
+                    game.adsController.showBannerAd();
+                }
                 return true;
             }
         });
@@ -873,30 +885,30 @@ public class GameOverScreen extends BaseScreen {
                     game.player1Money = game.player1Money - (game.youPoint - game.player1.bonus) + 2 * game.player1.bonus - game.player2.bonus - game.player3.bonus + 2 * game.player1.bonus3 - game.player2.bonus3 - game.player3.bonus3;
                     game.player2Money = game.player2Money - (game.youPoint - game.player2.bonus) + 2 * game.player2.bonus - game.player1.bonus - game.player3.bonus + 2 * game.player2.bonus3 - game.player1.bonus3 - game.player3.bonus3;
                     game.player3Money = game.player3Money - (game.youPoint - game.player3.bonus) + 2 * game.player3.bonus - game.player1.bonus - game.player2.bonus + 2 * game.player3.bonus3 - game.player1.bonus3 - game.player2.bonus3;
+                }
 
-                    // Once a balance reaches zero or below, countFinalMoney folds the negative
-                    // balances into the winner's. This has to happen before showScores clamps them
-                    // to 0; after the clamp the shortfall could no longer be seen.
-                    if (game.player1Money <= 0 || game.player2Money <= 0 || game.player3Money <= 0) {
-                        countFinalMoney(game.you);
-                        // Adds your final balance less 100 to adPoints. For example, youMoney 245
-                        // adds 145 and youMoney 60 subtracts 40.
-                        game.adPoints += (game.youMoney - 100);
-                    }
+                // Once a balance reaches zero or below, countFinalMoney folds the negative
+                // balances into the winner's, messi or not. This has to happen before showScores
+                // clamps them to 0; after the clamp the shortfall could no longer be seen.
+                if (game.player1Money <= 0 || game.player2Money <= 0 || game.player3Money <= 0) {
+                    countFinalMoney(game.you);
+                    // Adds your final balance less 100 to adPoints. For example, youMoney 245
+                    // adds 145 and youMoney 60 subtracts 40.
+                    game.adPoints += (game.youMoney - 100);
                 }
 
             } else {
                 // Free play. adPoints takes the same change youMoney would get in a match, except
                 // that dealer_wins is never added here. Example: you win with point 8 and the
                 // others' bonuses are 1, 0 and 2: adPoints rises by 24 - 3 = 21.
+                if (game.you.bonus > 0) {
+                    game.youPoint = 2 * (game.you.score + 3);
+                } else {
+                    game.youPoint = game.you.score + 3;
+                }
                 if (game.you.messi) {
                     game.adPoints = (game.adPoints - game.player1.bonus - game.player2.bonus - game.player3.bonus);
                 } else {
-                    if (game.you.bonus > 0) {
-                        game.youPoint = 2 * (game.you.score + 3);
-                    } else {
-                        game.youPoint = game.you.score + 3;
-                    }
                     // Losers' bonuses accumulate in their point fields. showScores displays only
                     // the winner's point.
                     game.player1Point += game.player1.bonus;
@@ -950,16 +962,15 @@ public class GameOverScreen extends BaseScreen {
                 }
 
             } else {
+                if (game.player1.bonus > 0) {
+                    game.player1Point = 2 * (game.player1.score + 3);
+                } else {
+                    game.player1Point = game.player1.score + 3;
+                }
                 if (game.you.messi) {
-                    // With messi set, player1Point is used as it stands; only the else branch
-                    // recomputes it.
+                    // With messi set, you alone pay the whole 3 * point share, as in a match.
                     game.adPoints = (game.adPoints - (game.player1Point * 3 - game.you.bonus) + game.you.bonus * 2 - game.player2.bonus - game.player3.bonus + game.you.bonus3 * 2 - game.player2.bonus3 - game.player3.bonus3);
                 } else {
-                    if (game.player1.bonus > 0) {
-                        game.player1Point = 2 * (game.player1.score + 3);
-                    } else {
-                        game.player1Point = game.player1.score + 3;
-                    }
                     game.player2Point += game.player2.bonus;
                     game.player3Point += game.player3.bonus;
                     game.youPoint += game.you.bonus;
@@ -1006,14 +1017,14 @@ public class GameOverScreen extends BaseScreen {
                     game.adPoints += (game.youMoney - 100);
                 }
             } else {
+                if (game.player2.bonus > 0) {
+                    game.player2Point = 2 * (game.player2.score + 3);
+                } else {
+                    game.player2Point = game.player2.score + 3;
+                }
                 if (game.you.messi) {
                     game.adPoints = (game.adPoints - (game.player2Point * 3 - game.you.bonus) + game.you.bonus * 2 - game.player1.bonus - game.player3.bonus + game.you.bonus3 * 2 - game.player1.bonus3 - game.player3.bonus3);
                 } else {
-                    if (game.player2.bonus > 0) {
-                        game.player2Point = 2 * (game.player2.score + 3);
-                    } else {
-                        game.player2Point = game.player2.score + 3;
-                    }
                     game.player3Point += game.player3.bonus;
                     game.youPoint += game.you.bonus;
                     game.player1Point += game.player1.bonus;
@@ -1057,14 +1068,14 @@ public class GameOverScreen extends BaseScreen {
                     game.adPoints += (game.youMoney - 100);
                 }
             } else {
+                if (game.player3.bonus > 0) {
+                    game.player3Point = 2 * (game.player3.score + 3);
+                } else {
+                    game.player3Point = game.player3.score + 3;
+                }
                 if (game.you.messi) {
                     game.adPoints = (game.adPoints - (game.player3Point * 3 - game.you.bonus) + game.you.bonus * 2 - game.player1.bonus - game.player2.bonus + game.you.bonus3 * 2 - game.player1.bonus3 - game.player2.bonus3);
                 } else {
-                    if (game.player3.bonus > 0) {
-                        game.player3Point = 2 * (game.player3.score + 3);
-                    } else {
-                        game.player3Point = game.player3.score + 3;
-                    }
                     game.youPoint += game.you.bonus;
                     game.player1Point += game.player1.bonus;
                     game.player2Point += game.player2.bonus;
@@ -1362,8 +1373,8 @@ public class GameOverScreen extends BaseScreen {
 
     /**
      * Disposes the card textures in every player list and the deck, the fonts, the button and
-     * label textures, and the stage. The continue and stop handlers call it directly before
-     * switching screens.
+     * label textures, and the stage. The continue, new game and stop handlers call it directly
+     * before switching screens.
      */
     @Override
     public void dispose() {
@@ -1448,7 +1459,7 @@ public class GameOverScreen extends BaseScreen {
         }
 
         if (game.deck.getSize() != 0) {
-            for (i = 0; i < game.deck.getSize(); i++) {
+            for (i = game.deck.getSize(); i > 0; i--) {
                 game.deck.dealCard().region.getTexture().dispose();
             }
         }
@@ -1457,6 +1468,7 @@ public class GameOverScreen extends BaseScreen {
         font20.dispose();
         continue_btn.region.getTexture().dispose();
         newgame_btn.region.getTexture().dispose();
+        stop_btn.region.getTexture().dispose();
         youhand.region.getTexture().dispose();
         p1backhand.region.getTexture().dispose();
         p2backhand.region.getTexture().dispose();
@@ -1481,6 +1493,7 @@ public class GameOverScreen extends BaseScreen {
         wp3.region.getTexture().dispose();
         wpoint.region.getTexture().dispose();
         wgame.region.getTexture().dispose();
+        wbalance.region.getTexture().dispose();
         wgwinner.region.getTexture().dispose();
         wgbwinner.region.getTexture().dispose();
         wloser.region.getTexture().dispose();

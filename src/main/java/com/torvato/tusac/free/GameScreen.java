@@ -722,12 +722,12 @@ public class GameScreen extends BaseScreen{
         // checkScore_btn's width is used unscaled, while mList's is multiplied by scale. mList is
         // scaled with setScale, so getWidth still returns its unscaled size.
         adScreen_btn.setPosition(viewWidth-checkScore_btn.getWidth()-mList.getWidth()*scale*2 - adScreen_btn.getWidth()-20,
-                viewHeight - adScreen_btn.getHeight()*scale - 20);
+                viewHeight - adScreen_btn.getHeight() - 20);
         mainStage.addActor(adScreen_btn);
 
         //check score
         checkScore_btn.setPosition(viewWidth-checkScore_btn.getWidth()-mList.getWidth()*scale*2,
-                viewHeight - adScreen_btn.getHeight()*scale - 20);
+                viewHeight - adScreen_btn.getHeight() - 20);
         mainStage.addActor(checkScore_btn);
         checkScore_btn.setVisible(true);
 
@@ -842,13 +842,12 @@ public class GameScreen extends BaseScreen{
                 Card oneCard = player1.displayBox.get(i);
                 Image oneCardImage = new Image(oneCard.getRegion());
                 float py = oneCard.getHeight()*0.25f;
-                // Scale is chosen by view width: below 1300, above 2500, or in between. Only this
-                // first right-hand column uses 0.15 on small views. Every other column uses 0.2.
+                // Scale is chosen by view width: below 1300, above 2500, or in between.
                 if (viewWidth<1300){
                     // The move takes 0.5 s and the zero-duration scale runs only after it ends.
                     // The card therefore slides in at full size, and its offsets use the unscaled
                     // card size.
-                    oneCardImage.addAction(sequence(moveTo(px-(oneCard.getWidth()*0.5f),viewHeight/2-10-py+i*py,0.5f),scaleTo(0.15f,0.15f,0f)));
+                    oneCardImage.addAction(sequence(moveTo(px-(oneCard.getWidth()*0.5f),viewHeight/2-10-py+i*py,0.5f),scaleTo(0.2f,0.2f,0f)));
                 }else if (viewWidth>2500){
                     oneCardImage.addAction(sequence(moveTo(px-(oneCard.getWidth()*0.5f),viewHeight/2-10-py+i*py,0.5f),scaleTo(0.4f,0.4f,0f)));
                 }else {
@@ -1843,16 +1842,19 @@ public class GameScreen extends BaseScreen{
 
 					selectingCard.setPosition(selectingCard.getX(), 40);
 					selectingCard.setSelectedForPlay(true);//now move the card up
-					// Lowers the previously raised card before switching, so two cards never stand
-					// raised together.
+					// Lowers and unselects the previously raised card before switching, so two cards
+					// never stand raised together.
 					if (nowCard!=null){
 						nowCard.setPosition(nowCard.getX(), 0);//first we should move existing card down
+						nowCard.setSelectedForPlay(false);
 					}
 					nowCard=selectingCard;//now change to the new card
-					// The play button appears only when checkYouPlayCard accepts the newly raised
+					// The play button shows only while checkYouPlayCard accepts the newly raised
 					// card.
 					if(you.checkYouPlayCard(selectingCard)){
 						play_btn.setVisible(true);
+					}else{
+						play_btn.setVisible(false);
 					}
 
 				}
@@ -1914,8 +1916,8 @@ public class GameScreen extends BaseScreen{
 
 		} else if(hitActor.equals(adScreen_btn)){
 
-			// The card-count label is hidden while the ad table is up. The close-button branch
-			// makes it visible again.
+			// The card-count label is hidden while the ad table is up. Leaving the ad table by
+			// buy-pro or go-back makes it visible again.
 			showAdsTable();
 			if(cardLeft.isVisible()){
 				cardLeft.setVisible(false);
@@ -1935,6 +1937,7 @@ public class GameScreen extends BaseScreen{
 			Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.torvato.tusac_pro");
 
 			adTable.setVisible(false);
+			cardLeft.setVisible(true);
 			return true;
 
 		}else if(hitActor.equals(adGoBack_btn)){
@@ -1943,6 +1946,7 @@ public class GameScreen extends BaseScreen{
 			// Each value is written to preferences and flushed immediately, so it survives an
 			// abrupt exit.
 			adTable.setVisible(false);
+			cardLeft.setVisible(true);
 			int adPoints = game.adsController.getScore();
 			if(adPoints>0){
 				game.adPoints=game.adPoints+adPoints;
@@ -3706,8 +3710,8 @@ public class GameScreen extends BaseScreen{
     }
 
     /**
-     * Frees the sounds and the screen's actors. Actors that are only created by some screens or
-     * menus are null-checked. Those built for every game are disposed without a check.
+     * Frees the sounds, the fonts, the table backgrounds and the screen's actors. Actors that are
+     * only created by some screens or menus are null-checked. Those built for every game are disposed without a check.
      */
     @Override
     public void dispose() {
@@ -3735,8 +3739,20 @@ public class GameScreen extends BaseScreen{
         close_btn1.dispose();
         close_btn2.dispose();
         close_btn3.dispose();
+        scoreClose_btn.dispose();
+        sortCards_btn.dispose();
+        youhand.dispose();
+        wyou.dispose();
+        wp1.dispose();
+        wp2.dispose();
+        wp3.dispose();
 
         passText.dispose();
+
+        table_bg.dispose();
+        table_bg_grey.dispose();
+        score_tbg.dispose();
+        adTable_tex.dispose();
 
         // The tables are emptied rather than disposed, so their child actors are detached.
         displayTable.clearChildren();
@@ -3919,6 +3935,9 @@ public class GameScreen extends BaseScreen{
         // The stage is disposed last, after every actor it may hold has released its own
         // resources.
         bg.dispose();
+        font.dispose();
+        font20.dispose();
         mainStage.dispose();
+        uiStage.dispose();
     }
 }

@@ -59,6 +59,17 @@ class GameOverScreenTest extends HeadlessTest {
     }
 
     @Test
+    void breakingAMeldInFreePlayChargesTheWinnersPointOfThisHand() {
+        handWonBy("Player 1", 0, 0);
+        // left from the free-play hands before
+        game.player1Point = 40;
+        game.you.messi = true;
+        result();
+        assertEquals(5, game.player1Point);
+        assertEquals(-15, game.adPoints);
+    }
+
+    @Test
     void aFreePlayWinAddsAdPointsAndNewGameOrStopLeave() {
         handWonBy("You", 0, 0);
         GameOverScreen screen = result();

@@ -11,11 +11,14 @@ import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
@@ -62,6 +65,27 @@ class GameScreenTest extends HeadlessTest {
         boolean claimed = false;
         for (Player p : new Player[]{game.player1, game.player2, game.player3}) claimed |= p.displayBox.contains(card);
         assertTrue(claimed || game.you.unwantedCards.contains(card) && game.deck.cardsLeft() == 30);
+    }
+
+    @Test
+    void raisingAnotherCardLowersTheFirstAndThePlayButtonFollowsIt() {
+        GameScreen screen = table("You");
+        give(game.you, card("geng"));
+        call(screen, "showYouHand");
+        Card general = null, card = null;
+        for (Card c : game.you.hand) {
+            if (c.getValue() == 1) general = c;
+            else if (card == null && game.you.checkYouPlayCard(c)) card = c;
+        }
+        tap(card);
+        assertTrue(actor(screen, "play").isVisible());
+        tap(general);
+        assertFalse(card.getSelectedForPlay());
+        assertFalse(actor(screen, "play").isVisible());
+        tap(card);
+        assertTrue(card.getSelectedForPlay());
+        assertSame(card, field(screen, "nowCard"));
+        assertTrue(actor(screen, "play").isVisible());
     }
 
     @Test
@@ -165,6 +189,20 @@ class GameScreenTest extends HeadlessTest {
         assertFalse(HeadlessTest.<Boolean>field(screen, "paused"));
     }
 
+    /** The names of the screen's pictures and fonts whose texture is not freed. */
+    private static List<String> liveTextures(GameScreen screen) {
+        List<String> live = new ArrayList<String>();
+        for (Class<?> c = GameScreen.class; c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                Object o = field(screen, f.getName());
+                Texture t = o instanceof Texture ? (Texture) o : o instanceof BitmapFont ? ((BitmapFont) o).getRegion().getTexture()
+                        : o != null && o.getClass() == BaseActor.class && ((BaseActor) o).region != null ? ((BaseActor) o).region.getTexture() : null;
+                if (t != null && t.getTextureObjectHandle() != 0) live.add(f.getName());
+            }
+        }
+        return live;
+    }
+
     private void openMenu(GameScreen screen) {
         Table menu = field(screen, "menuTable");
         while (menu.getStage() == null || !menu.isVisible()) tap(field(screen, "mList"));
@@ -196,6 +234,7 @@ class GameScreenTest extends HeadlessTest {
         tap(field(screen, "mRedeal"));
         assertTrue(game.getScreen() instanceof GameScreen);
         assertNotSame(screen, game.getScreen());
+        assertEquals(new ArrayList<String>(), liveTextures(screen));
         screen = (GameScreen) game.getScreen();
         openMenu(screen);
         tap(field(screen, "mNewMatch"));

@@ -47,6 +47,8 @@ abstract class HeadlessTest {
         GL20 gl = mock(GL20.class);
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);
+        // a texture gets a handle, so that its dispose shows (the handle goes back to 0)
+        when(gl.glGenTexture()).thenReturn(1);
         Answer<Void> success = invocation -> {
             invocation.<IntBuffer>getArgument(2).put(0, 1);
             return null;
