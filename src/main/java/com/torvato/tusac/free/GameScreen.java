@@ -3710,8 +3710,9 @@ public class GameScreen extends BaseScreen{
     }
 
     /**
-     * Frees the sounds, the fonts, the table backgrounds and the screen's actors. Actors that are
-     * only created by some screens or menus are null-checked. Those built for every game are disposed without a check.
+     * Frees the sounds, the fonts, the table backgrounds, the screen's actors and its stages.
+     * Actors that are only created by some screens or menus are null-checked. Those built for
+     * every game are disposed without a check.
      */
     @Override
     public void dispose() {
@@ -3932,7 +3933,7 @@ public class GameScreen extends BaseScreen{
         if (dealer_wins != null) dealer_wins.dispose();
         if (ndealer_wins != null) ndealer_wins.dispose();
 
-        // The stage is disposed last, after every actor it may hold has released its own
+        // The stages are disposed last, after every actor they may hold has released its own
         // resources.
         bg.dispose();
         font.dispose();
