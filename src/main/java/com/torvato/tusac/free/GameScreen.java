@@ -3263,7 +3263,6 @@ public class GameScreen extends BaseScreen{
 				// suit to use the submit animation. Otherwise the plain king-claim animation is
 				// used.
 				if( !dealer.tempHand.isEmpty() && ( dealer.tempHand.get( 0 ).getValue() == 2 || dealer.tempHand.get( 0 ).getValue() == 3 ) && dealer.tempHand.get( 0 ).getSuit() == s ){
-					for( Card c: dealer.cardBucket ) {}
 					dealer.youClaimCard( nowCard, 1 );
 					submitAnimation();
 					showYouHand();
@@ -3279,7 +3278,6 @@ public class GameScreen extends BaseScreen{
 			}
 			else{											
 				if( !dealer.cardBucket.isEmpty() && dealer.cardBucket.get(0).getComNum() == 17 && dealer.cardBucket.get(0).getValue() == 2 && dealer.cardBucket.get(0).getSuit() == s ){
-					for( Card c: dealer.cardBucket ) {}
 					dealer.claimCard( nowCard, 1 );
 					claimAnimation( dealer );
 					nowCard = dealer.playCard(); 
@@ -3377,7 +3375,6 @@ public class GameScreen extends BaseScreen{
 	private boolean hasTwo(){
 		// the dealer itself may only claim when pod is 1
 		if( nowCard.getPod() == 1 && dealer != you && checkPair( dealer )){
-			for( Card c: dealer.cardBucket ) {}
 			dealer.claimCard( nowCard, 2 );
 			doiSound.play(1);
 			claimAnimation( dealer );
@@ -3390,7 +3387,6 @@ public class GameScreen extends BaseScreen{
 			return true;
 		}
 		if( dealer.next != you && checkPair( dealer.next ) ){
-			for( Card c: dealer.next.cardBucket ) {}
 			dealer.next.claimCard( nowCard, 2 );
 			doiSound.play(1);
 			claimAnimation( dealer.next );
@@ -3404,7 +3400,6 @@ public class GameScreen extends BaseScreen{
 			return true;
 		}
 		if( dealer.next.next != you && checkPair( dealer.next.next ) ){
-			for( Card c: dealer.next.next.cardBucket ) {}
 			dealer.next.next.claimCard( nowCard, 2 );
 			doiSound.play(1);
 			claimAnimation( dealer.next.next );
@@ -3418,7 +3413,6 @@ public class GameScreen extends BaseScreen{
 			return true;
 		}
 		if( dealer.next.next.next != you && checkPair( dealer.next.next.next ) ){
-			for( Card c: dealer.next.next.next.cardBucket ) {}
 			dealer.next.next.next.claimCard( nowCard, 2 );
 			doiSound.play(1);
 			claimAnimation( dealer.next.next.next );
@@ -3446,17 +3440,15 @@ public class GameScreen extends BaseScreen{
         if (nowCard.getPod() == 1) {
             // When you are the dealer, your claim comes from the cards you selected in tempHand.
             // For bots it comes from cardBucket.
-            if (GameScreen.this.dealer == GameScreen.this.you) {
-                if (!GameScreen.this.dealer.tempHand.isEmpty()) {  //only possible in submit section
+            if (dealer == you) {
+                if (!dealer.tempHand.isEmpty()) {  //only possible in submit section
 
                     // Having passed this round means you give up the single claim, so nothing is
                     // taken and the caller draws instead.
                     if (passing) return false;
 
-                    for (Card icard : GameScreen.this.dealer.tempHand) {
-                    }
                     //auto claim anyway
-                    GameScreen.this.dealer.youClaimCard(nowCard, 1);
+                    dealer.youClaimCard(nowCard, 1);
                     submitAnimation();
                     showYouHand();
                     setForPlay();
@@ -3464,13 +3456,10 @@ public class GameScreen extends BaseScreen{
                 }
             } else { //dealer is not you (NORMAL CASE)
                 // A non-empty cardBucket is what marks a bot as able to claim.
-                if (!GameScreen.this.dealer.cardBucket.isEmpty()) {
-                    for (Card icard : GameScreen.this.dealer.cardBucket) {
-                    }
-                    GameScreen.this.dealer.claimCard(nowCard, 1);
+                if (!dealer.cardBucket.isEmpty()) {
+                    dealer.claimCard(nowCard, 1);
 
-                    GameScreen.this.dealer.cardBucket.size();
-                    claimAnimation(GameScreen.this.dealer);
+                    claimAnimation(dealer);
 
                     // The claimer leads straight away. The played card becomes nowCard and only
                     // animates after timeout seconds, so the claim animation shows first.
@@ -3479,26 +3468,24 @@ public class GameScreen extends BaseScreen{
                     Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
-                            nowCardAnimation(GameScreen.this.dealer);
+                            nowCardAnimation(dealer);
                         }
                     }, timeout);//end Timer
 
                     you.showAllCards();
                     setForSubmit();
                     showYouHand();
-                    GameScreen.this.dealer.showAllCards();
+                    dealer.showAllCards();
                     return true;
                 }
             }
         }
         // The next player is checked only after the dealer itself has not claimed.
-        if (GameScreen.this.dealer.next == GameScreen.this.you) {
-            if (!GameScreen.this.dealer.next.tempHand.isEmpty()) {
-                for (Card icard : GameScreen.this.dealer.next.tempHand) {
-                }
+        if (dealer.next == you) {
+            if (!dealer.next.tempHand.isEmpty()) {
                 if (passing) return false;
 
-                GameScreen.this.dealer.next.youClaimCard(nowCard, 1);
+                dealer.next.youClaimCard(nowCard, 1);
                 submitAnimation();
                 showYouHand();
                 // Turn moves to you before setForPlay, so the play controls act for the claimer.
@@ -3507,13 +3494,10 @@ public class GameScreen extends BaseScreen{
                 return true;
             }
         } else {
-            if (!GameScreen.this.dealer.next.cardBucket.isEmpty()) {
-                for (Card icard : GameScreen.this.dealer.next.cardBucket) {
-                }
-                GameScreen.this.dealer.next.claimCard(nowCard, 1);
-                GameScreen.this.dealer.next.cardBucket.size();
+            if (!dealer.next.cardBucket.isEmpty()) {
+                dealer.next.claimCard(nowCard, 1);
 
-                claimAnimation(GameScreen.this.dealer.next);
+                claimAnimation(dealer.next);
                 // This must run before playCard below, or the old dealer would lead instead of the
                 // claimer.
                 dealer = dealer.next; //go to claimer
@@ -3524,14 +3508,14 @@ public class GameScreen extends BaseScreen{
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
-                        nowCardAnimation(GameScreen.this.dealer);
+                        nowCardAnimation(dealer);
                     }
                 }, timeout);//end Timer
 
                 you.showAllCards();
                 setForSubmit();
                 showYouHand();
-                GameScreen.this.dealer.showAllCards();
+                dealer.showAllCards();
                 return true;
             }
         }
