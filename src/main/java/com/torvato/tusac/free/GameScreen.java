@@ -22,11 +22,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import static com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo;
-import static com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo;
-import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
-import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
-import static com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 /**
@@ -693,7 +688,7 @@ public class GameScreen extends BaseScreen{
         // so multiplying by scale gives the final width. For example, a 1920 px screen with a 200
         // px button and scale 0.5 gives 1920 - 100 - 10 = 1810, so the pass button sits flush
         // right with a 10 px margin.
-        int px4_rPlayBtn = (int)(Gdx.graphics.getWidth() - play_btn.getWidth()*scale - 10);
+        int passBtn_Xpos = (int)(Gdx.graphics.getWidth() - play_btn.getWidth()*scale - 10);
 
         //background
         if (game.bgColor==1) {
@@ -787,7 +782,7 @@ public class GameScreen extends BaseScreen{
         passText.setWidth(passText.getWidth()*scale);
         passText.setHeight(passText.getHeight()*scale);
         // A y of -50 starts the label below the bottom edge, out of view.
-        passText.setPosition(0,0-50);
+        passText.setPosition(0,-50);
         passText.setName("allPass");
         mainStage.addActor(passText);
 
@@ -1005,16 +1000,16 @@ public class GameScreen extends BaseScreen{
 
             if (p3Size==8) {
                 for (int i=4;i<p3Size;i++){
-                    float oneCardWidth = p3backhand.getWidth()+10;
+                    float px = p3backhand.getWidth()+10;
                     Card oneCard = player3.displayBox.get(i);
                     Image oneCardImage = new Image(oneCard.getRegion());
                     float py = oneCard.getHeight()*0.25f;
                     if (viewWidth<1300){
-                        oneCardImage.addAction(sequence(moveTo(oneCardWidth+oneCard.getWidth()*0.5f,viewHeight/2-10-py+(i-4)*py,0.5f),scaleTo(0.2f,0.2f,0f)));
+                        oneCardImage.addAction(sequence(moveTo(px+oneCard.getWidth()*0.5f,viewHeight/2-10-py+(i-4)*py,0.5f),scaleTo(0.2f,0.2f,0f)));
                     }else if (viewWidth>2500){
-                        oneCardImage.addAction(sequence(moveTo(oneCardWidth+oneCard.getWidth()*0.5f,viewHeight/2-10-py+(i-4)*py,0.5f),scaleTo(0.4f,0.4f,0f)));
+                        oneCardImage.addAction(sequence(moveTo(px+oneCard.getWidth()*0.5f,viewHeight/2-10-py+(i-4)*py,0.5f),scaleTo(0.4f,0.4f,0f)));
                     }else {
-                        oneCardImage.addAction(sequence(moveTo(oneCardWidth+oneCard.getWidth()*0.5f,viewHeight/2-10-py+(i-4)*py,0.5f),scaleTo(0.3f,0.3f,0f)));
+                        oneCardImage.addAction(sequence(moveTo(px+oneCard.getWidth()*0.5f,viewHeight/2-10-py+(i-4)*py,0.5f),scaleTo(0.3f,0.3f,0f)));
                     }
                     mainStage.addActor(oneCardImage);
                 }
@@ -1022,30 +1017,30 @@ public class GameScreen extends BaseScreen{
 
             if (p3Size==12) {
                 for (int i=4;i<8;i++){
-                    float oneCardWidth = p3backhand.getWidth()+10;
+                    float px = p3backhand.getWidth()+10;
                     Card oneCard = player3.displayBox.get(i);
                     Image oneCardImage = new Image(oneCard.getRegion());
                     float py = oneCard.getHeight()*0.25f;
                     if (viewWidth<1300){
-                        oneCardImage.addAction(sequence(moveTo(oneCardWidth+oneCard.getWidth()*0.5f,viewHeight/2-10-py+(i-4)*py,0.5f),scaleTo(0.2f,0.2f,0f)));
+                        oneCardImage.addAction(sequence(moveTo(px+oneCard.getWidth()*0.5f,viewHeight/2-10-py+(i-4)*py,0.5f),scaleTo(0.2f,0.2f,0f)));
                     }else if (viewWidth>2500){
-                        oneCardImage.addAction(sequence(moveTo(oneCardWidth+oneCard.getWidth()*0.5f,viewHeight/2-10-py+(i-4)*py,0.5f),scaleTo(0.4f,0.4f,0f)));
+                        oneCardImage.addAction(sequence(moveTo(px+oneCard.getWidth()*0.5f,viewHeight/2-10-py+(i-4)*py,0.5f),scaleTo(0.4f,0.4f,0f)));
                     }else {
-                        oneCardImage.addAction(sequence(moveTo(oneCardWidth+oneCard.getWidth()*0.5f,viewHeight/2-10-py+(i-4)*py,0.5f),scaleTo(0.3f,0.3f,0f)));
+                        oneCardImage.addAction(sequence(moveTo(px+oneCard.getWidth()*0.5f,viewHeight/2-10-py+(i-4)*py,0.5f),scaleTo(0.3f,0.3f,0f)));
                     }
                     mainStage.addActor(oneCardImage);
                 }
                 for (int i=8;i<p3Size;i++){
-                    float oneCardWidth = p3backhand.getWidth()+15;
+                    float px = p3backhand.getWidth()+15;
                     Card oneCard = player3.displayBox.get(i);
                     Image oneCardImage = new Image(oneCard.getRegion());
                     float py = oneCard.getHeight()*0.25f;
                     if (viewWidth<1300){
-                        oneCardImage.addAction(sequence(moveTo(oneCardWidth+oneCard.getWidth(),viewHeight/2-10-py+(i-8)*py,0.5f),scaleTo(0.2f,0.2f,0f)));
+                        oneCardImage.addAction(sequence(moveTo(px+oneCard.getWidth(),viewHeight/2-10-py+(i-8)*py,0.5f),scaleTo(0.2f,0.2f,0f)));
                     }else if (viewWidth>2500){
-                        oneCardImage.addAction(sequence(moveTo(oneCardWidth+oneCard.getWidth(),viewHeight/2-10-py+(i-8)*py,0.5f),scaleTo(0.4f,0.4f,0f)));
+                        oneCardImage.addAction(sequence(moveTo(px+oneCard.getWidth(),viewHeight/2-10-py+(i-8)*py,0.5f),scaleTo(0.4f,0.4f,0f)));
                     }else {
-                        oneCardImage.addAction(sequence(moveTo(oneCardWidth+oneCard.getWidth(),viewHeight/2-10-py+(i-8)*py,0.5f),scaleTo(0.3f,0.3f,0f)));
+                        oneCardImage.addAction(sequence(moveTo(px+oneCard.getWidth(),viewHeight/2-10-py+(i-8)*py,0.5f),scaleTo(0.3f,0.3f,0f)));
                     }
                     mainStage.addActor(oneCardImage);
                 }
@@ -1259,7 +1254,7 @@ public class GameScreen extends BaseScreen{
         pass_btn.setHeight(pass_btn.getHeight()*scale);
         // pass sits at the right edge using the width worked out at the start, before play_btn was
         // resized.
-        pass_btn.setPosition(px4_rPlayBtn,cardHeight + 50);
+        pass_btn.setPosition(passBtn_Xpos,cardHeight + 50);
         pass_btn.setName("pass");
         mainStage.addActor(pass_btn);
 
@@ -1599,7 +1594,6 @@ public class GameScreen extends BaseScreen{
 
                 @Override
                 public void dragStop(InputEvent event, float x, float y, int pointer) {
-                    Card temp = c;
                     int newPos = c.getPos();
                     // find the slot the dragged card was dropped on
                     for (int i = 0; i < you.hand.size(); i++) {
@@ -1621,7 +1615,7 @@ public class GameScreen extends BaseScreen{
                         you.hand.remove(c);
                         // A slot of -1 would make add throw, so it is clamped to the front.
                         if (newPos < 0) newPos = 0;
-                        you.hand.add(newPos, temp);
+                        you.hand.add(newPos, c);
                         // Any pending selection in tempHand is dropped whenever the hand is
                         // reordered.
                         you.tempHand.clear();
@@ -1965,9 +1959,6 @@ public class GameScreen extends BaseScreen{
 				// Ads are switched off only when this visit earned points.
 				game.adOff=true;
 			}
-			if(!game.adOff){
-				sortCards_btn.isVisible();
-			}
 
 
 			return true;
@@ -2030,7 +2021,7 @@ public class GameScreen extends BaseScreen{
 		}else if(hitActor.equals(pass_btn)){
 
 			// When pass is not ready, false is returned so the tap is not consumed.
-			if(pass_ready==true){
+			if(pass_ready){
 
 				passDone=true;
 				passing=true;
@@ -3135,10 +3126,10 @@ public class GameScreen extends BaseScreen{
 	 * A value of 1 marks the game as a draw. An interstitial is shown on every second game over,
 	 * and only while ads are on.
 	 */
-	private void gameOver( int or ){
+	private void gameOver( int outcome ){
 		game.adReady = true;
 		game.counter++;
-		if (game.adOff == false)
+		if (!game.adOff)
 			if (game.counter % 2 ==0 )
 			game.adsController.showInterstitialAd();
 
@@ -3147,10 +3138,10 @@ public class GameScreen extends BaseScreen{
 		// The stage is cleared and the screen disposed before switching, so nothing from this
 		// screen is drawn afterwards.
 		mainStage.clear();
-		if( or == 1 ) game.isDraw = true;
+		if( outcome == 1 ) game.isDraw = true;
 		// A drawn hand has no winner to settle, even in the first hand, where game.winner still
 		// holds the seat picked to deal: the result screen matches no seat, and that seat deals again.
-		if( or == 1 ) game.winner = new Player( game.winner.name );
+		if( outcome == 1 ) game.winner = new Player( game.winner.name );
 		dispose();
 		game.setScreen( new GameOverScreen( game ) );
 
