@@ -32,7 +32,7 @@ public class GameOverScreen extends BaseScreen {
     private Texture table_bg;
     private BaseActor youhand, p1backhand, p2backhand, p3backhand, stop_btn, continue_btn, newgame_btn, playMatch, playGame;
     private BaseActor close_btn, close_btn1, close_btn2, close_btn3, winSign, background, checkScore_btn;
-    private float tw, cw;
+    private float tableWidth, columnWidth;
     private Label.LabelStyle style1;
     private Label adsPoints;
     private Table scoreTable;
@@ -305,8 +305,8 @@ public class GameOverScreen extends BaseScreen {
 
         uiStage.addActor(background);
 
-        tw = viewWidth - p1backhand.getWidth() * 2f;
-        cw = tw / (8f);
+        tableWidth = viewWidth - p1backhand.getWidth() * 2f;
+        columnWidth = tableWidth / 8f;
         wyou.setSize(wyou.getWidth() * scale, wyou.getHeight() * scale);
         wp1.setSize(wp1.getWidth() * scale, wp1.getHeight() * scale);
         wp2.setSize(wp2.getWidth() * scale, wp2.getHeight() * scale);
@@ -1089,18 +1089,18 @@ public class GameOverScreen extends BaseScreen {
         SequenceAction blink = new SequenceAction(Actions.fadeOut(0.2f), Actions.fadeIn(0.2f),
                 Actions.delay(1));
         // vertical offset factor of the points label, chosen by screen width
-        float f = 3f;
+        float multi = 3f;
         // Ranges: widths 2400 to 2999 give 2, 1401 to 2399 give 3 except exactly 1900, and 1101 to
         // 1399 give 4. Everything else, including exactly 1100, 1400, 1900 and widths of 3000 or
         // more, gives 5.
         if (viewWidth >= 2400 && viewWidth < 3000) {
-            f = 2f;
+            multi = 2f;
         } else if ((viewWidth > 1900 && viewWidth < 2400) || (viewWidth > 1400 && viewWidth < 1900)) {
-            f = 3f;
+            multi = 3f;
         } else if ((viewWidth > 1100 && viewWidth < 1400)) {
-            f = 4f;
+            multi = 4f;
         } else {
-            f = 5f;
+            multi = 5f;
         }
 
 
@@ -1110,7 +1110,7 @@ public class GameOverScreen extends BaseScreen {
             adsPoints = new Label(String.valueOf(game.adPoints), style1);
             // The x value centres the label under checkScore_btn: the button's left edge
             // (viewWidth - 1.5 * width), plus half the button width, minus half the label width.
-            adsPoints.setPosition(viewWidth - checkScore_btn.getWidth() * 1.5f + checkScore_btn.getWidth() / 2 - adsPoints.getWidth() / 2, viewHeight - checkScore_btn.getHeight() * scale * f);
+            adsPoints.setPosition(viewWidth - checkScore_btn.getWidth() * 1.5f + checkScore_btn.getWidth() / 2 - adsPoints.getWidth() / 2, viewHeight - checkScore_btn.getHeight() * scale * multi);
             adsPoints.addAction(Actions.repeat(100, blink));
 
             uiStage.addActor(adsPoints);
@@ -1313,10 +1313,10 @@ public class GameOverScreen extends BaseScreen {
     /**
      * Adds each negative balance of the other players to the winner, so the winner keeps only what
      * the losers could pay. Example: winner 250, others -10, 5 and -20 gives 220. Positive
-     * balances are left alone, and a winn matching none of the four changes nothing.
+     * balances are left alone, and a winner matching none of the four changes nothing.
      */
-    private void countFinalMoney(Player winn) {
-        if (winn == game.you) {
+    private void countFinalMoney(Player winner) {
+        if (winner == game.you) {
             if (game.player1Money < 0) {
                 game.youMoney = game.youMoney + game.player1Money;
             }
@@ -1328,7 +1328,7 @@ public class GameOverScreen extends BaseScreen {
             if (game.player3Money < 0) {
                 game.youMoney = game.youMoney + game.player3Money;
             }
-        } else if (winn == game.player1) {
+        } else if (winner == game.player1) {
             if (game.youMoney < 0) {
                 game.player1Money = game.player1Money + game.youMoney;
             }
@@ -1340,7 +1340,7 @@ public class GameOverScreen extends BaseScreen {
             if (game.player3Money < 0) {
                 game.player1Money = game.player1Money + game.player3Money;
             }
-        } else if (winn == game.player2) {
+        } else if (winner == game.player2) {
             if (game.youMoney < 0) {
                 game.player2Money = game.player2Money + game.youMoney;
             }
@@ -1352,7 +1352,7 @@ public class GameOverScreen extends BaseScreen {
             if (game.player3Money < 0) {
                 game.player2Money = game.player2Money + game.player3Money;
             }
-        } else if (winn == game.player3) {
+        } else if (winner == game.player3) {
             if (game.youMoney < 0) {
                 game.player3Money = game.player3Money + game.youMoney;
             }

@@ -52,9 +52,8 @@ public class TuSacFree extends Game {
             prefs.putInteger("level", 1);
             prefs.flush();
         }
-        int t = prefs.getInteger("level");
         // Any stored level other than 2, including 0 or 3, runs as level 1.
-        if (t == 2) {
+        if (prefs.getInteger("level") == 2) {
             level = 2;
         } else {
             level = 1;
