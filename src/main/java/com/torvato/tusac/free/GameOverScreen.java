@@ -32,7 +32,6 @@ public class GameOverScreen extends BaseScreen {
     private Texture table_bg;
     private BaseActor youhand, p1backhand, p2backhand, p3backhand, stop_btn, continue_btn, newgame_btn, playMatch, playGame;
     private BaseActor close_btn, close_btn1, close_btn2, close_btn3, winSign, background, checkScore_btn;
-    private float tableWidth, columnWidth;
     private Label.LabelStyle style1;
     private Label adsPoints;
     private Table scoreTable;
@@ -305,8 +304,6 @@ public class GameOverScreen extends BaseScreen {
 
         uiStage.addActor(background);
 
-        tableWidth = viewWidth - p1backhand.getWidth() * 2f;
-        columnWidth = tableWidth / 8f;
         wyou.setSize(wyou.getWidth() * scale, wyou.getHeight() * scale);
         wp1.setSize(wp1.getWidth() * scale, wp1.getHeight() * scale);
         wp2.setSize(wp2.getWidth() * scale, wp2.getHeight() * scale);

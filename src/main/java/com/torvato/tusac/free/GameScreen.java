@@ -3908,12 +3908,11 @@ public class GameScreen extends BaseScreen{
         if (dealer_wins != null) dealer_wins.dispose();
         if (ndealer_wins != null) ndealer_wins.dispose();
 
-        // The stages are disposed last, after every actor they may hold has released its own
-        // resources.
+        // The stages are disposed last, by BaseScreen, after every actor they may hold has
+        // released its own resources.
         bg.dispose();
         font.dispose();
         font20.dispose();
-        mainStage.dispose();
-        uiStage.dispose();
+        super.dispose();
     }
 }
